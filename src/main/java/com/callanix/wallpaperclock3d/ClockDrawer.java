@@ -150,9 +150,10 @@ public final class ClockDrawer {
         canvas.drawBitmap(hand2, width / 2 - hand2Width / 2, height / 2
                 - hand2Height / 2, paint);
 
-        // This rotation adds to the minute rotation, so the second hand ends at minute*6 +
-        // second*6 + 60 degrees, not an absolute second angle.
-        secondAngle = (6 * second) + 60;
+        secondAngle = 6 * second;
+        // The hour and minute rotations already applied add up to 6*minute, which is taken away
+        // to reach 6*second in total.
+        secondAngle = secondAngle - (hourAngle + minuteAngle);
         canvas.rotate(secondAngle, width / 2, height / 2);
         canvas.drawBitmap(hand3, width / 2 - hand3Width / 2, height / 2
                 - hand3Height / 2, paint);

@@ -46,13 +46,11 @@ public final class ClockSettings {
         prefs.edit().putInt(heightKey, height).commit();
     }
 
-    // Reads the value stored under the height key.
     public static int getWidth(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 context.getPackageName(), Context.MODE_PRIVATE);
-        // Reads heightKey, not widthKey, so values stored with setWidth are never returned here;
-        // it returns 800 until setHeight has been called.
-        return prefs.getInt(heightKey, 800);
+        // Returns 800 until setWidth has been called.
+        return prefs.getInt(widthKey, 800);
     }
 
     // Stores 1 under the temp key.

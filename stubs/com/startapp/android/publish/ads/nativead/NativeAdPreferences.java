@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the StartApp SDK's NativeAdPreferences, which no registry here serves: only what
+ * this app calls.
+ */
+package com.startapp.android.publish.ads.nativead;
+
+public class NativeAdPreferences {
+
+    int adsNumber = 1;
+
+    public NativeAdPreferences setAdsNumber(int adsNumber) {
+        this.adsNumber = adsNumber;
+        return this;
+    }
+
+    public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
+        return this;
+    }
+
+    public NativeAdPreferences setPrimaryImageSize(int primaryImageSize) {
+        return this;
+    }
+}
