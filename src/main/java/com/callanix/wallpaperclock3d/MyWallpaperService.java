@@ -27,7 +27,7 @@ public class MyWallpaperService extends WallpaperService {
                 drawFrame();
             }
         };
-        // The holder that the last surface change handed in.
+        // The engine's own holder until a surface change hands one in.
         private SurfaceHolder holder = getSurfaceHolder();
         private boolean visible;
 
