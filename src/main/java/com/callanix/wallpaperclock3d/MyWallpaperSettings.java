@@ -163,8 +163,8 @@ public class MyWallpaperSettings extends Activity {
 
 		clock_size = (Button) findViewById(R.id.Clock_Size);
 		color = (Button) findViewById(R.id.Btn_Color);
-		v1 = (View) findViewById(R.id.v1);
-		v2 = (View) findViewById(R.id.v2);
+		v1 = findViewById(R.id.v1);
+		v2 = findViewById(R.id.v2);
 
 		clock_size.setTextColor(ClockSettings.getColor(context));
 		color.setTextColor(ClockSettings.getColor(context));
