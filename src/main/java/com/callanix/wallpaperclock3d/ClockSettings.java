@@ -2,6 +2,7 @@ package com.callanix.wallpaperclock3d;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 
 /**
  * Keeps the clock settings in shared preferences.
@@ -76,9 +77,9 @@ public final class ClockSettings {
     public static int getColor(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(
                 context.getPackageName(), Context.MODE_PRIVATE);
-        // The default -1 is opaque white, so the MULTIPLY filter leaves bitmaps unchanged until a
+        // The default is opaque white, so the MULTIPLY filter leaves bitmaps unchanged until a
         // colour is stored.
-        return prefs.getInt(colorKey, -1);
+        return prefs.getInt(colorKey, Color.WHITE);
     }
 
 
