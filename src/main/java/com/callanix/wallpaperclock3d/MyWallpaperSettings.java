@@ -174,13 +174,13 @@ public class MyWallpaperSettings extends Activity {
 		clock_size.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				final Dialog wdr = new Dialog(MyWallpaperSettings.this);
-				wdr.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				wdr.getWindow().setBackgroundDrawable(
+				final Dialog sizeDialog = new Dialog(MyWallpaperSettings.this);
+				sizeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				sizeDialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(android.graphics.Color.TRANSPARENT));
-				wdr.setContentView(R.layout.seekbar);
+				sizeDialog.setContentView(R.layout.seekbar);
 
-				CircularSlider sb = (CircularSlider) wdr
+				CircularSlider sb = (CircularSlider) sizeDialog
 						.findViewById(R.id.Btn_SeekBar);
 
 				sb.setCircleProgressColor(ClockSettings.getColor(context));
@@ -191,14 +191,14 @@ public class MyWallpaperSettings extends Activity {
 				sb.setProgress(ClockSettings.getClockSize(context));
 				sb.setOnSeekBarChangeListener(new CircularSlider.OnSeekBarChangeListener() {
 					@Override
-					public void onProgressChanged(int arg1) {
+					public void onProgressChanged(int progress) {
 						// Each slider move is written to preferences straight away, so there is
 						// nothing to save on dismiss.
-						ClockSettings.setClockSize(context, arg1);
+						ClockSettings.setClockSize(context, progress);
 					}
 				});
-				wdr.setCancelable(true);
-				wdr.show();
+				sizeDialog.setCancelable(true);
+				sizeDialog.show();
 			}
 		});
 		color.setOnClickListener(new OnClickListener() {
