@@ -42,7 +42,7 @@ public class MyWallpaperSettings extends Activity {
 	 * Compared with RewardSettings.getRewardG in onBackPressed; when the two are equal the counter
 	 * goes back to 0.
 	 */
-	int count = 3;
+	int rewardGLimit = 3;
 	/**
 	 * Compared with RewardSettings.getReward; when equal, a rewarded video is requested instead of
 	 * a StartApp ad.
@@ -227,7 +227,7 @@ public class MyWallpaperSettings extends Activity {
 		// An interstitial is shown on every back press once loaded; the RewardG counter only
 		// decides whether it resets or goes up by one.
 		if (interstitial.isLoaded()) {
-			if (RewardSettings.getRewardG(context) == count) {
+			if (RewardSettings.getRewardG(context) == rewardGLimit) {
 
 				interstitial.show();
 				RewardSettings.setRewardG(context, 0);
